@@ -544,6 +544,9 @@ public class UpdateOldDataScheduler {
                         // only when the order has no addressees. Otherwise every addressee gets
                         // its own row with the same author and signer fields.
                         DocumentInternal documentInternal = new DocumentInternal();
+                        documentInternal.setDocId(doc.getId());
+                        documentInternal.setIncomingTypeId(6);
+                        documentInternal.setClientId(doc.getClientId());
 
                         documentInternal.setAuthorLocalPersonId(orderForm.getAuthorLocalPersonId());
 
@@ -654,6 +657,9 @@ public class UpdateOldDataScheduler {
                         // Same template scheme as the order branch: the act's author, signer and
                         // theme, saved only when there are no addressees.
                         DocumentInternal documentInternal = new DocumentInternal();
+                        documentInternal.setDocId(doc.getId());
+                        documentInternal.setIncomingTypeId(8);
+                        documentInternal.setClientId(doc.getClientId());
 
                         documentInternal.setAuthorLocalPersonId(departmentActForm.getAuthorLocalPersonId());
 
@@ -771,15 +777,13 @@ public class UpdateOldDataScheduler {
 
     /**
      * Records the document's motion between organizational root units, based on its document-type
-     * tasks. Only document-type tasks count. Nothing happens when the document has no tasks at
-     * all.
+     * tasks. Only document-type tasks count. Nothing happens when the document has no
+     * document-type tasks.
      */
     public void updateByTask(Long docId) {
         List<Task> taskList = taskService.findAllByDocId(docId);
-        if (taskList != null && !taskList.isEmpty()) {
-            // If tasks exist but none is document-type, the filtered list is empty and get(0)
-            // below throws IndexOutOfBoundsException.
-            List<Task> filterTasks = taskList.stream().filter(item -> item.getTypeId().equals(DocFlowConstants.TASK_TYPE_ID_DOCUMENT)).collect(Collectors.toList());
+        List<Task> filterTasks = taskList.stream().filter(item -> item.getTypeId().equals(DocFlowConstants.TASK_TYPE_ID_DOCUMENT)).collect(Collectors.toList());
+        if (!filterTasks.isEmpty()) {
             ActionPerformer actionPerformer = new ActionPerformer();
             // The first document-type task supplies the client and the date. Root units are
             // therefore resolved as of that task's creation time.

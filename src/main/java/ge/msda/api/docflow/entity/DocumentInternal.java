@@ -24,7 +24,6 @@ public class DocumentInternal {
     private Long signerActionLocalPersonId;
     private Long signerActionPersonId;
     private Integer signerActionTypeId;
-    private Integer actionTypeId;
     private Long fileId;
     private String thematic;
     private Integer letterInformationType;

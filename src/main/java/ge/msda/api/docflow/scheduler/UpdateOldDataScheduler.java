@@ -368,7 +368,12 @@ public class UpdateOldDataScheduler {
 
                     case 2: {
                         // Online registrations get one external row per applicant person, and
-                        // these rows carry only the applicant.
+                        // these rows carry only the applicant. Documents that already have external
+                        // rows are skipped.
+                        List<DocumentExternal> documentExternals = documentExternalService.getDocumentExternal(doc.getId());
+                        if (documentExternals != null && !documentExternals.isEmpty()) {
+                            break;
+                        }
                         List<ApplicantPerson> appPerson = chancelleryService.getPersonApplicant(doc.getId());
                         List<DocumentExternalDTO> dtoList = new ArrayList<>();
                         appPerson.forEach(item -> {
@@ -741,7 +746,7 @@ public class UpdateOldDataScheduler {
                             documentInternalPersonal.setSignerPersonId(item.getSenderPersonId());
 
                             documentInternalPersonal.setSignerActionLocalPersonId(item.getSenderActionLocalPersonId());
-                            documentInternalPersonal.setActionTypeId(item.getActionTypeId());
+                            documentInternalPersonal.setSignerActionTypeId(item.getActionTypeId());
 
 
                             documentInternalPersonal.setThematic(item.getThematic());

@@ -157,7 +157,7 @@ public class UpdateOldDataSchedulerTest {
         runFirstPage();
         Map<String, Object> row = rows("document_internal", 1).get(0);
         assertEquals(9, row.get("incoming_type_id"));
-        assertEquals(4, row.get("action_type_id"));
+        assertEquals(4, row.get("signer_action_type_id"));
         assertEquals(110L, row.get("receiver_staff_id"));
         assertEquals(111L, row.get("file_id"));
     }
@@ -235,13 +235,14 @@ public class UpdateOldDataSchedulerTest {
     }
 
     @Test
-    public void onlineRegistrationGetsRowPerApplicantPerson() {
+    public void onlineRegistrationGetsRowPerApplicantPersonAndIsNotMigratedTwice() {
         insert("document_base", "id, incoming_type_id, client_id", 1, 2, 7);
         insert("person", "id", 150);
         insert("person", "id", 151);
         insert("applicant_person", "doc_id, person_id", 1, 150);
         insert("applicant_person", "doc_id, person_id", 1, 151);
         insert("task", "id, doc_id, receiver_local_person_id", 2, 1, 152);
+        runFirstPage();
         runFirstPage();
         List<Map<String, Object>> rows = rows("document_external", 1);
         assertEquals(2, rows.size());

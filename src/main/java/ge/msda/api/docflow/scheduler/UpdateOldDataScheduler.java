@@ -656,7 +656,7 @@ public class UpdateOldDataScheduler {
                         if (documentInternals != null && !documentInternals.isEmpty()) {
                             break;
                         }
-                        List<DepartmentActAddressat> departmenrtActAddressats = departmentActAddressatService.getByDocumentId(doc.getId());
+                        List<DepartmentActAddressat> departmentActAddressats = departmentActAddressatService.getByDocumentId(doc.getId());
                         DepartmentActForm departmentActForm = departmentActService.get(doc.getId());
                         List<DocumentInternal> newDocumentInternals = new ArrayList<>();
                         // Same template scheme as the order branch: the act's author, signer and
@@ -680,7 +680,7 @@ public class UpdateOldDataScheduler {
                         documentInternal.setSignerActionTypeId(departmentActForm.getActionTypeId());
 
                         documentInternal.setThematic(departmentActForm.getThematic());
-                        departmenrtActAddressats.forEach(item -> {
+                        departmentActAddressats.forEach(item -> {
                             DocumentInternal addressatInternal = new DocumentInternal();
                             addressatInternal.setDocId(doc.getId());
                             addressatInternal.setIncomingTypeId(8);

@@ -154,7 +154,7 @@ public class UpdateOldDataScheduler {
      * instance, so a restart begins again at 485.
      */
     @Scheduled(initialDelayString="5000",fixedRateString = "10000")
-    public void test() {
+    public void updateOldData() {
         // Once the last page is done, every later tick ends here without touching the database.
         if (page > 528) {
             return;
